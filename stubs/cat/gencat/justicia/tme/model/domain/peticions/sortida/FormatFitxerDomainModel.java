@@ -11,17 +11,17 @@ public class FormatFitxerDomainModel {
 	private String tipusMime;
 	private String indSignatura;
 	private String indVisualitzable;
-	private String midaMaxima;
+	private String indCompressio;
 	private String indVigencia;
 
-	public FormatFitxerDomainModel(String codiFormatFitxer, String extensioFitxer, String descFormatFitxer, String tipusMime, String indSignatura, String indVisualitzable, String midaMaxima, String indVigencia) {
+	public FormatFitxerDomainModel(String codiFormatFitxer, String extensioFitxer, String descFormatFitxer, String tipusMime, String indSignatura, String indVisualitzable, String indCompressio, String indVigencia) {
 		this.codiFormatFitxer = codiFormatFitxer;
 		this.extensioFitxer = extensioFitxer;
 		this.descFormatFitxer = descFormatFitxer;
 		this.tipusMime = tipusMime;
 		this.indSignatura = indSignatura;
 		this.indVisualitzable = indVisualitzable;
-		this.midaMaxima = midaMaxima;
+		this.indCompressio = indCompressio;
 		this.indVigencia = indVigencia;
 	}
 
@@ -73,12 +73,12 @@ public class FormatFitxerDomainModel {
 		this.indVisualitzable = indVisualitzable;
 	}
 
-	public String getMidaMaxima() {
-		return midaMaxima;
+	public String getIndCompressio() {
+		return indCompressio;
 	}
 
-	public void setMidaMaxima(String midaMaxima) {
-		this.midaMaxima = midaMaxima;
+	public void setIndCompressio(String indCompressio) {
+		this.indCompressio = indCompressio;
 	}
 
 	public String getIndVigencia() {
