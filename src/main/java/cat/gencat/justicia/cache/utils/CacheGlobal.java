@@ -162,6 +162,7 @@ public class CacheGlobal {
 	    EhCacheManagerFactoryBean cmfb = new EhCacheManagerFactoryBean();
 	    cmfb.setConfigLocation(new ClassPathResource("ehcache.xml"));
 	    cmfb.setShared(true);
+	    cmfb.afterPropertiesSet();
 	    return cmfb;
 	}
 
