@@ -222,9 +222,7 @@ public class CollegiProfessional extends TMEUtils {
 		
 		for (CercaEntitatsExternesRetornDocument.CercaEntitatsExternesRetorn.EntitatExterna entitat: entitats){
 			CollegiProfessionalDomainModel collegi = new CollegiProfessionalDomainModel();
-			// This setter is called twice, so the entity type code below overwrites the external
-			// id set here.
-			collegi.setCodiTipusEntitatExterna(entitat.getIdEntitatExterna());
+			collegi.setIdEntitatExterna(Integer.valueOf(entitat.getIdEntitatExterna()));
 			collegi.setNomEntitatExterna(entitat.getNomEntitat());
 			collegi.setNomCurtEntitatExterna(entitat.getNomCurtEntitat());
 			collegi.setCodiTipusEntitatExterna(entitat.getCodiTipusEntitat());
