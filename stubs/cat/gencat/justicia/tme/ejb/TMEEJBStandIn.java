@@ -75,23 +75,25 @@ public class TMEEJBStandIn implements TMEEJBRemote {
 		CercaEntitatsExternesRetornDocument.CercaEntitatsExternesRetorn retorn = retornDoc
 				.addNewCercaEntitatsExternesRetorn();
 		MapSqlParameterSource params = new MapSqlParameterSource("codiIdioma", cerca.getCodiIdioma())
-				.addValue("idEntitatExterna", cerca.getIdEntitatExterna())
 				.addValue("codiTipusEntitat", cerca.getCodiTipusEntitat())
 				.addValue("indVigencia", cerca.getIndVigencia());
-		jdbc.query("SELECT ID_ENTITAT_EXTERNA, CODI_TIPUS_ENTITAT, CODI_OFICIAL, NOM_ENTITAT, NOM_CURT_ENTITAT"
+		String sql = "SELECT ID_ENTITAT_EXTERNA, CODI_TIPUS_ENTITAT, CODI_OFICIAL, NOM_ENTITAT, NOM_CURT_ENTITAT"
 				+ " FROM ENTITAT_EXTERNA WHERE CODI_IDIOMA = :codiIdioma"
-				+ " AND (CAST(:idEntitatExterna AS VARCHAR) IS NULL OR ID_ENTITAT_EXTERNA = :idEntitatExterna)"
 				+ " AND (CAST(:codiTipusEntitat AS VARCHAR) IS NULL OR CODI_TIPUS_ENTITAT = :codiTipusEntitat)"
-				+ " AND (CAST(:indVigencia AS VARCHAR) IS NULL OR IND_VIGENCIA = :indVigencia)"
-				+ " ORDER BY ID_ENTITAT_EXTERNA", params, (RowCallbackHandler) rs -> {
-					CercaEntitatsExternesRetornDocument.CercaEntitatsExternesRetorn.EntitatExterna entitat = retorn
-							.addNewEntitatExterna();
-					entitat.setIdEntitatExterna(rs.getBigDecimal("ID_ENTITAT_EXTERNA").toPlainString());
-					entitat.setCodiTipusEntitat(rs.getString("CODI_TIPUS_ENTITAT"));
-					entitat.setCodiOficial(rs.getString("CODI_OFICIAL"));
-					entitat.setNomEntitat(rs.getString("NOM_ENTITAT"));
-					entitat.setNomCurtEntitat(rs.getString("NOM_CURT_ENTITAT"));
-				});
+				+ " AND (CAST(:indVigencia AS VARCHAR) IS NULL OR IND_VIGENCIA = :indVigencia)";
+		if (cerca.sizeOfIdEntitatExternaArray() > 0) {
+			sql += " AND ID_ENTITAT_EXTERNA IN (:idsEntitatExterna)";
+			params.addValue("idsEntitatExterna", Arrays.asList(cerca.getIdEntitatExternaArray()));
+		}
+		jdbc.query(sql + " ORDER BY ID_ENTITAT_EXTERNA", params, (RowCallbackHandler) rs -> {
+			CercaEntitatsExternesRetornDocument.CercaEntitatsExternesRetorn.EntitatExterna entitat = retorn
+					.addNewEntitatExterna();
+			entitat.setIdEntitatExterna(rs.getBigDecimal("ID_ENTITAT_EXTERNA").toPlainString());
+			entitat.setCodiTipusEntitat(rs.getString("CODI_TIPUS_ENTITAT"));
+			entitat.setCodiOficial(rs.getString("CODI_OFICIAL"));
+			entitat.setNomEntitat(rs.getString("NOM_ENTITAT"));
+			entitat.setNomCurtEntitat(rs.getString("NOM_CURT_ENTITAT"));
+		});
 		return retornDoc;
 	}
 

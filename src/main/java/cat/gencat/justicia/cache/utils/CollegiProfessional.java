@@ -102,10 +102,9 @@ public class CollegiProfessional extends TMEUtils {
 		CercaEntitatsExternesDocument inDocTme = CercaEntitatsExternesDocument.Factory.newInstance();
 		CercaEntitatsExternesDocument.CercaEntitatsExternes cercaTme = inDocTme.addNewCercaEntitatsExternes();
 		if (llistaIdsEntitatExterna != null){
-			// Each call overwrites the same field, so with several ids only the last one is sent
-			// to TME.
+			// Every id of the list is sent to TME.
 			for (String idEntitatExterna : llistaIdsEntitatExterna) {
-				cercaTme.setIdEntitatExterna(idEntitatExterna);
+				cercaTme.addIdEntitatExterna(idEntitatExterna);
 			}
 		}
 		if (codiTipusEntitat!=null)
@@ -156,8 +155,8 @@ public class CollegiProfessional extends TMEUtils {
 		CercaEntitatsExternesDocument.CercaEntitatsExternes cercaTme = inDocTme.addNewCercaEntitatsExternes();
 		if (llistaIdsEntitatExterna != null){
 			for (String idEntitatExterna : llistaIdsEntitatExterna) {
-				// As in the generic search, only the last id in the list reaches the request.
-				cercaTme.setIdEntitatExterna(idEntitatExterna);
+				// As in the generic search, every id of the list reaches the request.
+				cercaTme.addIdEntitatExterna(idEntitatExterna);
 			}
 		}
 		cercaTme.setCodiIdioma(codiIdioma);

@@ -51,8 +51,8 @@ class EntitatsTmeTest extends ContextTaulesMestres {
 		entitats("(4001, 'mo', 'BAD', 'B01', 'Col·legi U', 'CU', 'S'), (4002, 'mo', 'BAD', 'B02', 'Col·legi Dos', 'CD', 'S')");
 
 		assertEquals("[B01=Col·legi U]", cache.llistaCollegisProfessionals(List.of("4001"), "mo").toString());
-		// Only the last id of the list reaches TME.
-		assertEquals("[B02=Col·legi Dos]", cache.llistaCollegisProfessionals(List.of("4001", "4002"), "mo").toString());
+		assertEquals("[B01=Col·legi U, B02=Col·legi Dos]",
+				cache.llistaCollegisProfessionals(List.of("4001", "4002"), "mo").toString());
 	}
 
 	@Test
@@ -80,13 +80,16 @@ class EntitatsTmeTest extends ContextTaulesMestres {
 
 	@Test
 	void llistaCollegisProfessionalsEntitatDonaLesDadesDeLEntitat() throws Exception {
-		entitats("(4041, 'ms', 'BAD', 'B41', 'Nom U', 'NU', 'S'), (4042, 'ms', 'BPR', 'B42', 'Nom Dos', 'ND', 'S')");
+		entitats("(4041, 'ms', 'BAD', 'B41', 'Nom U', 'NU', 'S'), (4042, 'ms', 'BPR', 'B42', 'Nom Dos', 'ND', 'S'),"
+				+ " (4043, 'ms', 'BPR', 'B43', 'Nom Tres', 'NT', 'S')");
 
 		List<CollegiProfessionalDomainModel> collegis = cache.llistaCollegisProfessionalsEntitat(List.of("4041"), "ms");
 		assertEquals(1, collegis.size());
 		CollegiProfessionalDomainModel c = collegis.get(0);
 		assertEquals("4041|BAD|Nom U|NU", c.getIdEntitatExterna() + "|" + c.getCodiTipusEntitatExterna() + "|"
 				+ c.getNomEntitatExterna() + "|" + c.getNomCurtEntitatExterna());
+		assertEquals("4041, 4043", cache.llistaCollegisProfessionalsEntitat(List.of("4041", "4043"), "ms").stream()
+				.map(e -> String.valueOf(e.getIdEntitatExterna())).collect(Collectors.joining(", ")));
 	}
 
 	@Test
