@@ -81,7 +81,7 @@ public class CacheGlobal {
 	 *
 	 * @param indicador
 	 */
-	public void auditarAccesMestres(String indicador) {
+	public synchronized void auditarAccesMestres(String indicador) {
 
 		printar ( "Indicador: " +  indicador  );
 		printar ( "Parametres inicialitzacio (en el PostConstruct) -> "
