@@ -37,8 +37,7 @@ public class FormatFitxer extends CacheComu {
 		if (elemAux == null) {
 			llistaFormatFitxerDetallBDD(codiIdioma);
 			elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
-			// Null here means the loader failed before storing; the extension search below then
-			// throws on the null list.
+			// Null here means the loader failed before storing; no format is returned then.
 			if(elemAux != null){
 				llistaResultat = (List<FormatFitxerDomainModel>) elemAux.getObjectValue();
 			}
@@ -49,7 +48,7 @@ public class FormatFitxer extends CacheComu {
 			llistaResultat = (List<FormatFitxerDomainModel>) elemAux.getObjectValue();
 		}
 		// Hit and miss both end in a linear search over the full per-language list.
-		return cercaFormatFitxerExtensio(llistaResultat, extensioFitxer);
+		return llistaResultat == null ? null : cercaFormatFitxerExtensio(llistaResultat, extensioFitxer);
 	}
 
 	/**
