@@ -53,9 +53,9 @@ public class Perfil extends CacheComu {
             }
             return idGrup;
         } catch (Exception e) {
-            JusticiaLogger.debug(getClass(), "Error durant la cridant al servei cercaidGrups de GUS " + e.toString());
-            // Any failure, including a missing response element, is logged at debug level only and
-            // returns null, the same as when no group was found.
+            JusticiaLogger.error(getClass(), "Error durant la cridant al servei cercaidGrups de GUS " + e.toString());
+            // Any failure, including a missing response element, is logged as an error and returns
+            // null, the same as when no group was found.
             return null;
         }
 
@@ -89,7 +89,7 @@ public class Perfil extends CacheComu {
             }
             return llistaIdGrups;
         } catch (Exception e) {
-            JusticiaLogger.debug(getClass(), "Error durant la cridant al servei cercaidGrups de GUS " + e.toString());
+            JusticiaLogger.error(getClass(), "Error durant la cridant al servei cercaidGrups de GUS " + e.toString());
             // On error this returns null, but on success with no groups it returns an empty list,
             // so callers must check for both.
             return null;
