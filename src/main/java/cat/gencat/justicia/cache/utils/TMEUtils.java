@@ -61,11 +61,10 @@ public class TMEUtils extends CacheComu {
 
       String valorTme = null;
 
-      if (null != outDocTme.getCercaClauValorRetorn().getClauValorArray()) {
+      // An empty array, as for an unknown record code, is an invalid response.
+      if (outDocTme.getCercaClauValorRetorn().sizeOfClauValorArray() > 0) {
         CercaClauValorRetornDocument.CercaClauValorRetorn.ClauValor[] resultat =
             outDocTme.getCercaClauValorRetorn().getClauValorArray();
-        // An empty but non-null array makes this index throw ArrayIndexOutOfBoundsException rather
-        // than a JusticiaBusinessException.
         valorTme = resultat[0].getValorTme();
       } else {
         Exception e = new Exception();
