@@ -336,7 +336,7 @@ public class CollegiProfessional extends TMEUtils {
 			// Only the first row is used when the query returns several.
 			if (llistaResultat != null && !llistaResultat.isEmpty())
 			{
-				Object[] obj = (Object[])llistaResultat.get(0);
+				Object[] obj = llistaResultat.get(0);
 				// Column 0 must be a numeric id, converted through its text form; a fractional or
 				// oversized value throws and is only logged.
 				CollegiProfessionalDomainModel resultat = new CollegiProfessionalDomainModel(new Integer(((BigDecimal)obj[0]).toString()), (String)obj[1], (String)obj[2], (String)obj[3], (String)obj[4]);
@@ -373,7 +373,7 @@ public class CollegiProfessional extends TMEUtils {
 			List<Object[]> llistaResultat = jusDAO.cercarSentenciaSQL((String)mpQueries.get("obtenirCollegiProfessionalPartitJudicial"), params, null);
 			if (llistaResultat != null && !llistaResultat.isEmpty())
 			{
-				Object[] obj = (Object[])llistaResultat.get(0);
+				Object[] obj = llistaResultat.get(0);
 				CollegiProfessionalDomainModel resultat = new CollegiProfessionalDomainModel(new Integer(((BigDecimal)obj[0]).toString()), (String)obj[1], (String)obj[2], (String)obj[3], (String)obj[4]);
 				//Afegim el col·legi a la memòria cau
 				CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").put(new Element("COLLEGI_X_PARTIT_JUDICIAL|"+codiIdioma+"|"+codiPartitJudicial, resultat));

@@ -39,13 +39,13 @@ public class Especialitat extends CacheComu {
 			// The key joins language, ambit and unit type with "|", e.g.
 			// "DESC_ESPECIALITAT|ca|X|Y"; the loader must build exactly the same key or the
 			// re-read misses.
-			elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("DESC_ESPECIALITAT" + "|" + codiIdioma
+			elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("DESC_ESPECIALITAT" + "|" + codiIdioma
 					+ "|" + codiAmbitJuris + "|" + codiTipusUnitatFun);
 			if (elemAux == null) {
 				// The loader only fills the cache, so the value is read back from the cache
 				// afterwards; a miss here means the query gave zero or several rows.
 				descripcioEspecialitatBDD(codiIdioma, codiAmbitJuris, codiTipusUnitatFun);
-				elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("DESC_ESPECIALITAT" + "|" + codiIdioma
+				elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("DESC_ESPECIALITAT" + "|" + codiIdioma
 						+ "|" + codiAmbitJuris + "|" + codiTipusUnitatFun);
 				if (elemAux != null) {
 					descrip = (String) elemAux.getObjectValue();
@@ -114,11 +114,11 @@ public class Especialitat extends CacheComu {
 		// Any exception, including from the loader, is logged and turned into a null result.
 		try {
 			if (idUnitat != null) {
-				elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("ESPECIALITAT_UNITAT" + "|" + codiIdioma
+				elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("ESPECIALITAT_UNITAT" + "|" + codiIdioma
 						+ "|" + idUnitat);
 				if (elemAux == null) {
 					obtenirEspecialitatUnitat(codiIdioma, idUnitat);
-					elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("ESPECIALITAT_UNITAT" + "|" + codiIdioma
+					elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("ESPECIALITAT_UNITAT" + "|" + codiIdioma
 							+ "|" + idUnitat);
 					if (elemAux != null) {
 						especialitat = (String) elemAux.getObjectValue();

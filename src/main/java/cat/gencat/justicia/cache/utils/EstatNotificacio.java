@@ -24,7 +24,7 @@ public class EstatNotificacio extends TMEUtils {
 	public List<ClauValorDomainModel> llistaEstatsNotificacioIAP(String codiIdioma) throws JusticiaBusinessException {
 		List<ClauValorDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_ESTAT_NOTIFICACIO" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_ESTAT_NOTIFICACIO" + "|" + codiIdioma);
 		if (elemAux == null) {
 			// A cache miss loads the list through llistaTME and caches whatever it returns, even
 			// an empty list; a business exception propagates uncached.

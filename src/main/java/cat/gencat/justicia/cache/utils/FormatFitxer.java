@@ -33,10 +33,10 @@ public class FormatFitxer extends CacheComu {
 	public FormatFitxerDomainModel obtenirFormatFitxerDetallPerExtensio(String extensioFitxer, String codiIdioma) {
 		List<FormatFitxerDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
 		if (elemAux == null) {
 			llistaFormatFitxerDetallBDD(codiIdioma);
-			elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
+			elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
 			// Null here means the loader failed before storing; no format is returned then.
 			if(elemAux != null){
 				llistaResultat = (List<FormatFitxerDomainModel>) elemAux.getObjectValue();
@@ -61,10 +61,10 @@ public class FormatFitxer extends CacheComu {
 	public List<FormatFitxerDomainModel> llistaFormatFitxerDetall(String codiIdioma) {
 		List<FormatFitxerDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
 		if (elemAux == null) {
 			llistaFormatFitxerDetallBDD(codiIdioma);
-			elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
+			elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_FORMAT_FITXER" + "|" + codiIdioma);
 			if(elemAux != null){
 				llistaResultat = (List<FormatFitxerDomainModel>) elemAux.getObjectValue();
 			}
@@ -86,7 +86,7 @@ public class FormatFitxer extends CacheComu {
 		Iterator<FormatFitxerDomainModel> it = llista.iterator();
 		FormatFitxerDomainModel formatFitxerDomainModelAux = null;
 		while (it.hasNext()) {
-			FormatFitxerDomainModel candidat = (FormatFitxerDomainModel) it.next();
+			FormatFitxerDomainModel candidat = it.next();
 			// Comparison is exact and case-sensitive; a null extension argument throws here, and
 			// the first match wins.
 			if (clau.equals(candidat.getExtensioFitxer())) {

@@ -25,7 +25,7 @@ public class Idioma extends TMEUtils {
 	public String descripcioIdioma(String codiIdiomaClau, String codiIdioma) throws JusticiaBusinessException {
 		List<ClauValorDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IDIOMA" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IDIOMA" + "|" + codiIdioma);
 		if (elemAux == null) {
 			// Shares the "LIST_IDIOMA|" key with llistaIdiomes, so either method fills the cache
 			// for the other.
@@ -48,7 +48,7 @@ public class Idioma extends TMEUtils {
 	public List<ClauValorDomainModel> llistaIdiomes(String codiIdioma) throws JusticiaBusinessException {
 		List<ClauValorDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IDIOMA" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IDIOMA" + "|" + codiIdioma);
 		if (elemAux == null) {
 			llistaResultat = llistaTME("Tmevwidiomes", codiIdioma);
 			CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").put(new Element("LIST_IDIOMA" + "|" + codiIdioma, llistaResultat));

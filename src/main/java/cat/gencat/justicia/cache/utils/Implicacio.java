@@ -28,12 +28,12 @@ public class Implicacio extends CacheComu {
 	public ImplicacioDomainModel obtenirImplicacioDetall(String codiImplicacio, String codiIdioma) {
 		ImplicacioDomainModel resultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("IMPLICACIO" + "|" + codiIdioma  + "|" + codiImplicacio);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("IMPLICACIO" + "|" + codiIdioma  + "|" + codiImplicacio);
 		if (elemAux == null) {
 			// Loads with only the implication code, which stores the single "IMPLICACIO|" entry
 			// and skips the list key.
 			llistaImplicacionsBDD(codiIdioma, null, null, codiImplicacio);
-			elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("IMPLICACIO" + "|" + codiIdioma + "|" + codiImplicacio);
+			elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("IMPLICACIO" + "|" + codiIdioma + "|" + codiImplicacio);
 			if( elemAux != null){
 				resultat = (ImplicacioDomainModel) elemAux.getObjectValue();
 			}
@@ -58,10 +58,10 @@ public class Implicacio extends CacheComu {
 		// Lists with both codes are cached under a per-ambit key; otherwise every call goes to the
 		// database.
 		if (codiAmbitJuris != null && codiTipusUnitatFun != null) {
-			elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IMPL" + "|" + codiIdioma + "|" + codiAmbitJuris + "|" + codiTipusUnitatFun);
+			elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IMPL" + "|" + codiIdioma + "|" + codiAmbitJuris + "|" + codiTipusUnitatFun);
 			if (elemAux == null) {
 				llistaImplicacionsBDD(codiIdioma, codiAmbitJuris, codiTipusUnitatFun, null);
-				elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IMPL" + "|" + codiIdioma + "|" + codiAmbitJuris + "|" + codiTipusUnitatFun);
+				elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_IMPL" + "|" + codiIdioma + "|" + codiAmbitJuris + "|" + codiTipusUnitatFun);
 				if(elemAux != null){
 					llistaResultat = (List<ImplicacioDomainModel>) elemAux.getObjectValue();
 				}

@@ -28,7 +28,7 @@ public class Municipi extends TMEUtils {
 	public String descripcioMunicipi(String codiMunicipi, String codiIdioma) throws JusticiaBusinessException {
 		List<ClauValorDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_MUNICIPI" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_MUNICIPI" + "|" + codiIdioma);
 		if (elemAux == null) {
 			// llistaMunicipis already caches the list, so this put repeats the same entry.
 			llistaResultat = llistaMunicipis(codiIdioma);
@@ -50,7 +50,7 @@ public class Municipi extends TMEUtils {
 	public List<ClauValorDomainModel> llistaMunicipis(String codiIdioma) throws JusticiaBusinessException {
 		List<ClauValorDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_MUNICIPI" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_MUNICIPI" + "|" + codiIdioma);
 		if (elemAux == null) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("codiIdioma", codiIdioma);

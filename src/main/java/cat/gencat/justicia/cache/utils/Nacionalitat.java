@@ -28,7 +28,7 @@ public class Nacionalitat extends TMEUtils {
 	public String descripcioNacionalitat(String codiNacionalitat, String codiIdioma) throws JusticiaBusinessException {
 		List<ClauValorDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_NACIONALITAT" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_NACIONALITAT" + "|" + codiIdioma);
 		if (elemAux == null) {
 			// llistaNacionalitats also stores this key, so the following put rewrites the same
 			// list.
@@ -51,7 +51,7 @@ public class Nacionalitat extends TMEUtils {
 	public List<ClauValorDomainModel> llistaNacionalitats(String codiIdioma) throws JusticiaBusinessException {
 		List<ClauValorDomainModel> llistaResultat = null;
 		Element elemAux;
-		elemAux = (Element) CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_NACIONALITAT" + "|" + codiIdioma);
+		elemAux = CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").get("LIST_NACIONALITAT" + "|" + codiIdioma);
 		if (elemAux == null) {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("codiIdioma", codiIdioma);
