@@ -97,7 +97,7 @@ public class Especialitat extends CacheComu {
 			}
 		} catch (Exception e) {
 			// Errors are logged and swallowed, so a failing query looks the same as "not found".
-			JusticiaLogger.error(this.getClass(), e);;
+			JusticiaLogger.error(this.getClass(), e);
 		}
 	}
 	
@@ -130,7 +130,7 @@ public class Especialitat extends CacheComu {
 
 			}
 		} catch (Exception e) {
-			JusticiaLogger.error(this.getClass(), e);;
+			JusticiaLogger.error(this.getClass(), e);
 		}
 		return especialitat;
 	}
@@ -158,7 +158,7 @@ public class Especialitat extends CacheComu {
 				}
 			}
 		} catch (Exception e) {
-			JusticiaLogger.error(this.getClass(), e);;
+			JusticiaLogger.error(this.getClass(), e);
 		}
 	}
 

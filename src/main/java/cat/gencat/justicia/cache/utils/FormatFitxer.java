@@ -131,7 +131,7 @@ public class FormatFitxer extends CacheComu {
 			}
 		CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").put(new Element("LIST_FORMAT_FITXER" + "|" + codiIdioma, llistaResultat));
 		} catch (Exception e) {
-			JusticiaLogger.error(this.getClass(), e);;
+			JusticiaLogger.error(this.getClass(), e);
 
 		}
 	}

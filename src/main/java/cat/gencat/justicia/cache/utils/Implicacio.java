@@ -39,8 +39,7 @@ public class Implicacio extends CacheComu {
 			}
 		} else {
 			auditarAccesMestres("IMPLICACIO");
-			// The double semicolon is an empty statement and has no effect.
-			resultat = (ImplicacioDomainModel) elemAux.getObjectValue();;
+			resultat = (ImplicacioDomainModel) elemAux.getObjectValue();
 		}
 		return resultat;
 	}
@@ -122,7 +121,7 @@ public class Implicacio extends CacheComu {
 				CacheManager.getInstance().getCache("CACHE_LLARGA_DURADA").put(new Element("IMPLICACIO" + "|" + codiIdioma + "|" + codiImplicacio, llistaResultat.get(0)));
 			}
 		} catch (Exception e) {
-			JusticiaLogger.error(this.getClass(), e);;
+			JusticiaLogger.error(this.getClass(), e);
 		}
 		// Returns null if the query failed, and an empty list if nothing matched.
 		return llistaResultat;
