@@ -88,7 +88,7 @@ public class Carrec extends CacheComu {
 		JusticiaXmlBeansLogger.debug(this.getClass(),retornDocument);			
 		// Only return code "0" is treated as success; any other code logs the whole response
 		// XML and leaves the result null.
-		if("0".equals(retornDocument.getGitCacheUsuariCarrecUnitatRetorn().getCodiRetorn())){				
+		if(CacheConstants.RETORN_OK.equals(retornDocument.getGitCacheUsuariCarrecUnitatRetorn().getCodiRetorn())){				
 			GitCacheUsuariCarrecUnitatRetornDocument.GitCacheUsuariCarrecUnitatRetorn.Carrecs[] carrec = retornDocument.getGitCacheUsuariCarrecUnitatRetorn().getCarrecsArray();
 			
 			// A result is built only when exactly one post comes back; zero or several posts

@@ -125,7 +125,7 @@ public class TipusUnitat extends CacheComu {
 
 			// Only return code "0" fills the cache; any other code is logged and nothing is
 			// stored, so every later call calls the service again.
-			if ("0".equals(retornDocument.getGitCacheTipusUnitatRetorn()
+			if (CacheConstants.RETORN_OK.equals(retornDocument.getGitCacheTipusUnitatRetorn()
 					.getCodiRetorn())) {
 				List<ClauValorDomainModel> llistaResultat = new ArrayList<ClauValorDomainModel>();
 				Map<String, ClauValorDomainModel> hmAux = new HashMap<String, ClauValorDomainModel>();

@@ -149,7 +149,7 @@ public class UnitatFuncional extends CacheComu {
 
             // A return code of "0" means success. For any other code the whole response is logged
             // and the list stays empty.
-            if ("0".equals(retorn
+            if (CacheConstants.RETORN_OK.equals(retorn
                     .getGitCacheUnitatDetallRetorn().getCodiRetorn())) {
                 for (GitCacheUnitatDetallRetornDocument.GitCacheUnitatDetallRetorn.Unitat unitat : retorn
                         .getGitCacheUnitatDetallRetorn().getUnitatArray()) {
@@ -192,7 +192,7 @@ public class UnitatFuncional extends CacheComu {
             retorn = accessGIT.detallUnitat(input);
             JusticiaXmlBeansLogger.debug(this.getClass(), retorn);
 
-            if ("0".equals(
+            if (CacheConstants.RETORN_OK.equals(
                     retorn.getGitCacheUnitatDetallRetorn().getCodiRetorn())) {
                 for (GitCacheUnitatDetallRetornDocument.GitCacheUnitatDetallRetorn.Unitat unitat :
                         retorn.getGitCacheUnitatDetallRetorn().getUnitatArray()) {
@@ -257,7 +257,7 @@ public class UnitatFuncional extends CacheComu {
 
             JusticiaXmlBeansLogger.debug(this.getClass(), retornDocument);
 
-            if ("0".equals(retornDocument
+            if (CacheConstants.RETORN_OK.equals(retornDocument
                     .getGitCacheAdscripcionsUnitatRetorn().getCodiRetorn())) {
 
                 GitCacheAdscripcionsUnitatRetornDocument.GitCacheAdscripcionsUnitatRetorn.Unitats[] unitats = retornDocument
@@ -356,7 +356,7 @@ public class UnitatFuncional extends CacheComu {
 
             JusticiaXmlBeansLogger.debug(this.getClass(), retDoc);
 
-            if ("0".equals(retDoc
+            if (CacheConstants.RETORN_OK.equals(retDoc
                     .getGitCacheUnitatPerDescRetorn().getCodiRetorn())) {
                 llistaRet = new ArrayList<>();
                 GitCacheUnitatPerDescRetornDocument.GitCacheUnitatPerDescRetorn.Unitat[] unitats = retDoc
