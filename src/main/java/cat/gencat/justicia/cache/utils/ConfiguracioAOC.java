@@ -48,8 +48,7 @@ public class ConfiguracioAOC extends TMEUtils {
 		retorn = transformarTMEConfigAOC(respostaTmeDoc);
 		// A missing urlPSA parameter is treated as a failure and reported as a connectivity error.
 		if (retorn.getUrlPsa() == null){
-			Exception e = new Exception();
-			throw new JusticiaBusinessException(e, "jsp.signatura.errorConnectivitatTME", "3");
+			throw new JusticiaBusinessException(new Exception(), "jsp.signatura.errorConnectivitatTME", "3");
 		}
 		
 		return retorn;

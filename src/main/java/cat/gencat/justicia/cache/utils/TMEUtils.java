@@ -55,8 +55,7 @@ public class TMEUtils extends CacheComu {
     // An error block in the response takes priority over any data, and its description becomes the
     // exception message.
     if (outDocTme.getCercaClauValorRetorn().isSetDadesError()) {
-      Exception e = new Exception();
-      throw new JusticiaBusinessException(e, outDocTme.getCercaClauValorRetorn().getDadesError().getDescError(), "3");
+      throw new JusticiaBusinessException(new Exception(), outDocTme.getCercaClauValorRetorn().getDadesError().getDescError(), "3");
     } else {
 
       String valorTme = null;
@@ -67,8 +66,7 @@ public class TMEUtils extends CacheComu {
             outDocTme.getCercaClauValorRetorn().getClauValorArray();
         valorTme = resultat[0].getValorTme();
       } else {
-        Exception e = new Exception();
-        throw new JusticiaBusinessException(e, "jsp.signatura.errorRespostaTME", "3");
+        throw new JusticiaBusinessException(new Exception(), "jsp.signatura.errorRespostaTME", "3");
       }
 
       return valorTme;
@@ -113,16 +111,14 @@ public class TMEUtils extends CacheComu {
     }
 
     if (outDocTme.getCercaClauValorRetorn().isSetDadesError()) {
-      Exception e = new Exception();
-      throw new JusticiaBusinessException(e, outDocTme.getCercaClauValorRetorn().getDadesError().getDescError(), "3");
+      throw new JusticiaBusinessException(new Exception(), outDocTme.getCercaClauValorRetorn().getDadesError().getDescError(), "3");
     } else {
 
       // A null array is treated as a malformed response; an empty array gives an empty list.
       if (null != outDocTme.getCercaClauValorRetorn().getClauValorArray()) {
         return transformarTMEConsultaClauValor(outDocTme.getCercaClauValorRetorn().getClauValorArray());
       } else {
-        Exception e = new Exception();
-        throw new JusticiaBusinessException(e, "jsp.signatura.errorRespostaTME", "3");
+        throw new JusticiaBusinessException(new Exception(), "jsp.signatura.errorRespostaTME", "3");
       }
     }
   }
