@@ -104,7 +104,7 @@ public class CacheGlobal {
 				valorActual = 1;
 			}
 
-			long valorFrontera = (new Long(auditInterval)).longValue();
+			long valorFrontera = Long.parseLong(auditInterval);
 
 			//mirem si hem arribat al llindar
 			if (0 == (valorActual % valorFrontera)) {
@@ -128,11 +128,11 @@ public class CacheGlobal {
 				// i ho enviem per JMS
 				justiciaJMSAJExtDAO.sendJmsMessage("GEN", "INDICADORS", missatge);
 				// reiniciem el contador a zero
-				mpIndicadorValor.put(indicador, new Long(0));
+				mpIndicadorValor.put(indicador, 0L);
 			} else {
 
 				// sino nomes el sobreescrivim
-				mpIndicadorValor.put(indicador, new Long(valorActual));
+				mpIndicadorValor.put(indicador, valorActual);
 			}
 
 
