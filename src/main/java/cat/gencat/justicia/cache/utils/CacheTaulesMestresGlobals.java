@@ -221,15 +221,15 @@ public class CacheTaulesMestresGlobals extends CacheGlobal {
 	/**
 	 * Descripció del tipus persona.
 	 * 
-	 * @param codisTipusPersona
+	 * @param codiTipusPersona
 	 * 					Identificador del tipus persona.
 	 * @param codiIdioma
 	 * 				    Identificador de l'idioma.
 	 * 
 	 * @return  Descripció del Tipus Persona.
 	 */		
-	public String descripcioTipusPersona(String codisTipusPersona, String codiIdioma){
-		return tipusPersona.descripcioTipusPersona(codisTipusPersona, codiIdioma);
+	public String descripcioTipusPersona(String codiTipusPersona, String codiIdioma){
+		return tipusPersona.descripcioTipusPersona(codiTipusPersona, codiIdioma);
 	}
 
 
@@ -1044,15 +1044,15 @@ public class CacheTaulesMestresGlobals extends CacheGlobal {
 	/**
 	 * Retorna la llista de tots el paisos amb la Clau Extesa.
 	 * 
-	 * @param codiIdiomes 
+	 * @param codiIdioma 
 	 * 					identificador de l'idioma.
 	 * 
 	 * @return List<ClauExtesaValorDomainModel>
 	 * @throws JusticiaBusinessException
 	 */
-	public List<ClauExtesaValorDomainModel> llistaPaisosExtesa(String codiIdiomes)
+	public List<ClauExtesaValorDomainModel> llistaPaisosExtesa(String codiIdioma)
 		throws JusticiaBusinessException {
-		return pais.llistaPaisosExtesa(codiIdiomes);
+		return pais.llistaPaisosExtesa(codiIdioma);
 	}
 	
 	/************************************************************************/

@@ -23,11 +23,11 @@ public class TipusPersona extends TMEUtils {
 	/**
 	 * Recuperar la descripció del codi de tipus de persona i del codi idioma informats.
 	 *
-	 * @param codisTipusPersona codi del tipus de persona a cercar
+	 * @param codiTipusPersona codi del tipus de persona a cercar
 	 * @param codiIdioma codi de l'idioma informat
 	 * @return descripció corresponent al codi del tipusPersona informat, o cadena buida si no es troba
 	 */
-	public String descripcioTipusPersona(String codisTipusPersona, String codiIdioma) {
+	public String descripcioTipusPersona(String codiTipusPersona, String codiIdioma) {
 		// Stays null only when loading failed; a code not found gives an empty string instead.
 		String descStr = null;
 		List<ClauValorDomainModel> llistaResultat = null;
@@ -39,14 +39,14 @@ public class TipusPersona extends TMEUtils {
 			if (elemAux != null) {
 				llistaResultat = (List<ClauValorDomainModel>) elemAux.getObjectValue();
 				// cercaClauValor is called twice; the first call only tests for a match.
-				descStr = cercaClauValor(llistaResultat, codisTipusPersona) != null
-						? cercaClauValor(llistaResultat, codisTipusPersona).getValue() : "";
+				descStr = cercaClauValor(llistaResultat, codiTipusPersona) != null
+						? cercaClauValor(llistaResultat, codiTipusPersona).getValue() : "";
 			}
 		} else {
 			auditarAccesMestres("DESC_TIPUS_PERSONA");
 			llistaResultat = (List<ClauValorDomainModel>) elemAux.getObjectValue();
-			descStr = cercaClauValor(llistaResultat, codisTipusPersona) != null
-					? cercaClauValor(llistaResultat, codisTipusPersona).getValue() : "";
+			descStr = cercaClauValor(llistaResultat, codiTipusPersona) != null
+					? cercaClauValor(llistaResultat, codiTipusPersona).getValue() : "";
 		}
 		return descStr;
 	}
